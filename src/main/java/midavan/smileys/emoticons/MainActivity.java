@@ -250,7 +250,7 @@ public class MainActivity extends Activity {
 	 * first.
 	 */
 	public void shareSelected() {
-		int selectedRes = smileyAdapter.getSelectedResId();
+		int selectedRes = smileyAdapter.getSelected();
 		if (selectedRes != 0) {
 			if(shareType == 0){
 				final Dialog dialog = new Dialog(this);

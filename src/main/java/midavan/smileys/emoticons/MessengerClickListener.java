@@ -14,7 +14,7 @@ class MessengerClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		activity.setShareType(2);
 		// Checked here as well, so the toast shows before any share work starts.
-		if(activity.smileyAdapter.getSelectedResId() != 0)
+		if(activity.smileyAdapter.getSelected() != 0)
 		activity.shareSelected();
 		else{
 			Toast.makeText(activity, R.string.select_something, Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ class SmileyItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		// The redraw afterwards updates the highlight on the selected cell.
-		activity.smileyAdapter.setSelectedPosition(position);
+		activity.smileyAdapter.select(position);
 		activity.smileyAdapter.notifyDataSetChanged();
 	}
 

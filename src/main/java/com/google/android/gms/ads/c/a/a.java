@@ -2,7 +2,7 @@ package com.google.android.gms.ads.c.a;
 
 import android.os.Bundle;
 
-import com.google.ads.compat.j;
+import com.google.a.a.j;
 
 /**
  * Holds a copy of a {@code Bundle} to be passed as extras with an ad request.
