@@ -38,7 +38,7 @@ public class MessengerShortcutService extends Service {
 	int iconSize;
 	Handler handler;
 	DisplayMetrics displayMetrics;
-	private SharedPreferences prefs;
+	SharedPreferences prefs;
 	boolean facebookActive;
 	private boolean overlayAdded;
 	// [0] are facebook positions, [1] are messenger positions, [x][0] is posX, [x][1] is posY

@@ -30,6 +30,9 @@ class MessengerTouchListener implements View.OnTouchListener {
 			// Check if there was a tap and not a drag
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
+				// A drag ends here: keep the positions for the next start of the service.
+				service.prefs.edit().putInt("facebook.plus.keyXFB", service.positions[0][0]).putInt("facebook.plus.keyYFB", service.positions[0][1])
+						.putInt("facebook.plus.keyXMessenger", service.positions[1][0]).putInt("facebook.plus.keyYMessenger", service.positions[1][1]).commit();
 				x = event.getX();
 				y = event.getY();
 				if (x > service.icon.getLeft() && x < service.icon.getRight() && y > service.icon.getTop() && y < service.icon.getBottom()) {
