@@ -302,7 +302,7 @@ public class MainActivity extends Activity {
 		File tmpFile = saveSmileyToFile(resIdToShare);
 		if (tmpFile == null) {
 			Log.d("", "tmpFile is NULL");
-			Toast.makeText(this, R.string.cant_share, Toast.LENGTH_LONG).show();
+			uiHandler.post(new CantShareToastRunnable(this));
 			return;
 		}
 
@@ -315,7 +315,7 @@ public class MainActivity extends Activity {
 		try {
 			startActivity(share);
 		} catch (Exception e) {
-			Toast.makeText(this, R.string.cant_share, Toast.LENGTH_LONG).show();
+			uiHandler.post(new CantShareToastRunnable(this));
 		}
 	}
 

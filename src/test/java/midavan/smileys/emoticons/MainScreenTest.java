@@ -156,6 +156,15 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void facebookMissingToastsCantShare() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		pick(0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.ibFacebook).performClick();
+		finishShare();
+		assertEquals(activity.getString(R.string.cant_share), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void messengerUsesThePlatformDialogOnlyWhenMessengerIsInstalled() throws Exception {
 		PackageInfo messenger = new PackageInfo();
 		messenger.packageName = "com.facebook.orca";
