@@ -122,9 +122,7 @@ public class MainActivity extends Activity {
 		}
 		// Show first category by default
 		if (categoryGroup.getCheckedRadioButtonId() < 0) {
-			// Checks the id of the first icon resource; this selects a button only if a button
-			// carries that id.
-			categoryGroup.check(categoryConfig[0]);
+			categoryGroup.check(categoryGroup.getChildAt(0).getId());
 			showCategory(categoryConfig[1], categoryConfig[2]);
 		}
 
@@ -254,8 +252,7 @@ public class MainActivity extends Activity {
 		if (selectedRes != 0) {
 			if(shareType == 0){
 				final Dialog dialog = new Dialog(this);
-				// Passes the colour resource id itself as the colour value.
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setTitle(null);
 				View view = View.inflate(this, R.layout.dialog_fb_messenger, null);
 				dialog.setContentView(view);
@@ -375,8 +372,7 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Returns null only when the File cannot be made; a later failure still returns the File,
-	 * perhaps partly written.
+	 * Returns null when the image cannot be written.
 	 */
 	private File saveSmileyToFile(int smileyRes) {
 		File tmpFile = null;
@@ -396,6 +392,7 @@ public class MainActivity extends Activity {
 			moveBmp.recycle();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			tmpFile = null;
 		}
 		return tmpFile;
 	}

@@ -1,6 +1,7 @@
 package midavan.smileys.emoticons;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.view.View;
@@ -54,7 +55,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {
 		// Show progress
 		progressDialog = new Dialog(activity);
-		progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+		progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		progressDialog.setTitle(null);
 		View view = View.inflate(activity, R.layout.dialog_indeterminate, null);
 		progressDialog.setContentView(view);

@@ -45,6 +45,7 @@ public class MessengerShortcutService extends Service {
 	int[][] positions = new int[2][2];
 	// history of touch positions to create a smooth overlay move effect
 	float[][][] positionHistory = new float[2][2][50];
+	private Timer timer;
 
 	public MessengerShortcutService() {
 	}
@@ -56,6 +57,9 @@ public class MessengerShortcutService extends Service {
 
 	@Override
 	public void onDestroy() {
+		timer.cancel();
+		handler.removeCallbacksAndMessages(null);
+		hideOverlay();
 		super.onDestroy();
 	}
 
@@ -93,7 +97,8 @@ public class MessengerShortcutService extends Service {
 
 		// Show Facebook icon when app is FB app, else if Messenger app is active, Messenger icon.
 		// Otherwise, hide icon
-		new Timer().schedule(foregroundCheckTask, 0, 500);
+		timer = new Timer();
+		timer.schedule(foregroundCheckTask, 0, 500);
 	}
 
 	protected int getPositionIndex() {

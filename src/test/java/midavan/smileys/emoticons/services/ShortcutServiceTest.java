@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -90,6 +91,15 @@ public class ShortcutServiceTest {
 		assertEquals(service.positions[1][1], params.y);
 
 		assertFalse(onTop("com.facebook.katana", "com.facebook.katana.LoginActivity", false, false));
+	}
+
+	@Test
+	public void destroyRemovesTheOverlayAndStopsTheChecks() throws Exception {
+		ServiceController<MessengerShortcutService> controller = Robolectric.buildService(MessengerShortcutService.class).create();
+		service = controller.get();
+		assertTrue(onTop("com.facebook.katana", "com.facebook.katana.activity.FbMainTabFrameworkActivity", true, true));
+		controller.destroy();
+		assertFalse(onTop("com.facebook.orca", "com.facebook.messenger.neue.MainActivity", true, false));
 	}
 
 	@Test
