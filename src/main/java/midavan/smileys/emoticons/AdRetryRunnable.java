@@ -12,7 +12,7 @@ class AdRetryRunnable implements Runnable {
 
 		@Override
 		public void run() {
-			adListener.activity.adView.a(adListener.activity.adRequest);
+			adListener.activity.adView.loadAd(adListener.activity.adRequest);
 
 		}
 

@@ -2,13 +2,16 @@ package midavan.smileys.emoticons;
 
 import android.content.SharedPreferences;
 
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
+class InterstitialAdListener extends AdListener {
 	private final SharedPreferences prefs;
-	private final com.google.android.gms.ads.g interstitial;
+	private final InterstitialAd interstitial;
 	final MainActivity activity;
 	private final long time;
 
-	InterstitialAdListener(MainActivity mainActivity, final com.google.android.gms.ads.g interstitial, final SharedPreferences prefs, final long curTime) {
+	InterstitialAdListener(MainActivity mainActivity, final InterstitialAd interstitial, final SharedPreferences prefs, final long curTime) {
 		activity = mainActivity;
 		this.interstitial = interstitial;
 		this.prefs = prefs;
@@ -16,16 +19,16 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void a(int errorCode) {
-		super.a(errorCode);
+	public void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		// Nothing is shown on a finishing activity, and the time is saved only after a show.
 		if (!activity.isFinishing()) {
-			interstitial.a();
+			interstitial.show();
 			prefs.edit().putLong("keyInterstitialTime", time).commit();
 		}
 	}

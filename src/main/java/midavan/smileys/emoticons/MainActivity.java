@@ -26,9 +26,11 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.facebook.widget.FacebookDialog;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.mediation.admob.AdMobExtras;
 
 import midavan.smileys.emoticons.grid.SmileyGridAdapter;
 import midavan.smileys.emoticons.services.MessengerShortcutService;
@@ -59,9 +61,9 @@ public class MainActivity extends Activity {
 	 * Only cancelled in onDestroy; nothing here assigns it, so that check stays null.
 	 */
 	private AsyncTask shareTask;
-	com.google.android.gms.ads.f adView;
+	AdView adView;
 	SmileyGridAdapter smileyAdapter;
-	b_2 adRequest;
+	AdRequest adRequest;
 	private String selectedContact = null;
 	int shareType = 0;
 	Handler uiHandler;
@@ -85,23 +87,23 @@ public class MainActivity extends Activity {
 
 		final Handler mHandler = new Handler();
 
-		adView = new com.google.android.gms.ads.f(this);
+		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.admob_id));
-		adView.setAdSize(e_2.g);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		final LinearLayout llForAd = (LinearLayout) findViewById(R.id.llForAd);
 		//build ad request
 		Bundle bundleParams = new Bundle();
 		// The extras value is the colour int in decimal text, matching the banner background set
 		// below.
 		bundleParams.putString("color_bg",Integer.toString(getResources().getColor(R.color.blue_bg)));
-		com.google.android.gms.ads.c.a.a extras = new com.google.android.gms.ads.c.a.a(bundleParams);
-		adRequest = new d_2().b(b_2.a).a(extras).a();
+		AdMobExtras extras = new AdMobExtras(bundleParams);
+		adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addNetworkExtras(extras).build();
 		adView.setBackgroundColor(getResources().getColor(R.color.blue_bg));
 		// Set the AdListener.
 		adView.setAdListener(new MainAdListener(this,mHandler, llForAd));
 
 		// Initiate a generic request to load it with an ad.
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 		ImageView imageView2 = (ImageView) findViewById(R.id.imageView2);
 
 		categoryGroup = (RadioGroup) findViewById(R.id.radioGroup);
@@ -145,7 +147,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onPause() {
 		// Pause the AdView.
-		adView.b();
+		adView.pause();
 
 		super.onPause();
 	}
@@ -155,7 +157,7 @@ public class MainActivity extends Activity {
 		super.onResume();
 
 		// Resume the AdView.
-		adView.c();
+		adView.resume();
 		
 		
 		//Interstitial, shown at most once every 3 minutes
@@ -169,12 +171,12 @@ public class MainActivity extends Activity {
 
 			// Create an interstitial ad. Note the creation of an ad requires a
 			// valid context.
-			final com.google.android.gms.ads.g interstitial = new com.google.android.gms.ads.g(this);
-			interstitial.a(getString(R.string.admob_id_interstitials));
-			interstitial.a(new InterstitialAdListener(this,interstitial, prefs, curTime));
+			final InterstitialAd interstitial = new InterstitialAd(this);
+			interstitial.setAdUnitId(getString(R.string.admob_id_interstitials));
+			interstitial.setAdListener(new InterstitialAdListener(this,interstitial, prefs, curTime));
 
 			// Build and execute the AdRequest to fetch an ad.
-			interstitial.a(new d_2().a());
+			interstitial.loadAd(new AdRequest.Builder().build());
 		}
 		
 		
@@ -183,7 +185,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		// Destroy the AdView.
-		adView.a();
+		adView.destroy();
 		if (shareTask != null)
 			shareTask.cancel(true);
 		super.onDestroy();

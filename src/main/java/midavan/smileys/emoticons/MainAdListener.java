@@ -3,7 +3,10 @@ package midavan.smileys.emoticons;
 import android.os.Handler;
 import android.widget.LinearLayout;
 
-class MainAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+class MainAdListener extends AdListener {
 	private final Handler handler;
 	private final LinearLayout layout;
 	final MainActivity activity;
@@ -15,19 +18,19 @@ class MainAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// Code to be executed when an ad request fails.
-		super.a(errorCode);
+		super.onAdFailedToLoad(errorCode);
 
-		// Any error code except 3 is retried every 3 s without limit.
-		if (errorCode != 3) {
+		// Any error except no fill is retried every 3 s without limit.
+		if (errorCode != AdRequest.ERROR_CODE_NO_FILL) {
 			handler.postDelayed(new AdRetryRunnable(this), 3000);
 		}
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 
 		// Swaps the loaded ad view into the layout on the handler's thread.
 		handler.post(new AdViewReplaceRunnable(this, layout));

@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.mediation.admob.AdMobExtras;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,31 +32,31 @@ public class AdsTest {
 	public void bannerIsBuiltAndPutIntoItsLayoutOnceLoaded() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertEquals(activity.getString(R.string.admob_id), activity.adView.getAdUnitId());
-		assertEquals(e_2.g, activity.adView.getAdSize());
-		String colour = ((com.google.android.gms.ads.c.a.a) activity.adRequest.extras).a().getString("color_bg");
+		assertEquals(AdSize.SMART_BANNER, activity.adView.getAdSize());
+		String colour = ((AdMobExtras) activity.adRequest.extras).getExtras().getString("color_bg");
 		assertEquals(Integer.toString(activity.getResources().getColor(R.color.blue_bg)), colour);
 
 		shadowOf(Looper.getMainLooper()).idle();
 		LinearLayout llForAd = (LinearLayout) activity.findViewById(R.id.llForAd);
 		assertEquals(1, llForAd.getChildCount());
 		assertEquals(activity.adView, llForAd.getChildAt(0));
-		activity.adView.a(activity.adRequest);
+		activity.adView.loadAd(activity.adRequest);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, llForAd.getChildCount());
 	}
 
 	@Test
-	public void failedBannerIsRetriedAfter3sUnlessCode3() {
+	public void failedBannerIsRetriedAfter3sUnlessNoFill() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		LinearLayout llForAd = (LinearLayout) activity.findViewById(R.id.llForAd);
 
 		llForAd.removeAllViews();
-		activity.adView.getAdListener().a(3);
+		activity.adView.getAdListener().onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
 		shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
 		assertEquals(0, llForAd.getChildCount());
 
-		activity.adView.getAdListener().a(2);
+		activity.adView.getAdListener().onAdFailedToLoad(2);
 		shadowOf(Looper.getMainLooper()).idleFor(2900, TimeUnit.MILLISECONDS);
 		assertEquals(0, llForAd.getChildCount());
 		shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);

@@ -1,8 +1,8 @@
-package com.google.android.gms.ads.c;
+package com.google.android.gms.ads.mediation;
 
 /**
  * Marker interface with no members; implementers are grouped by type alone.
  */
-public interface g {
+public interface NetworkExtras {
 
 }

@@ -1,10 +1,10 @@
-package com.google.a.a;
+package com.google.ads.mediation;
 
 /**
  * Kept only so existing callers of this type still compile; it adds nothing to the parent
  * interface.
  */
 @Deprecated
-public interface j extends com.google.android.gms.ads.c.g {
+public interface NetworkExtras extends com.google.android.gms.ads.mediation.NetworkExtras {
 
 }

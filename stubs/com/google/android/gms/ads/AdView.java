@@ -7,13 +7,13 @@ import android.view.View;
  * Stand-in for the ad SDK's banner view (the SDK is not rebuilt here): every load reports a loaded
  * ad to its listener; pause, resume and destroy do nothing.
  */
-public class f extends View {
+public class AdView extends View {
 
   private String adUnitId;
-  private e_2 adSize;
-  private a_2 adListener;
+  private AdSize adSize;
+  private AdListener adListener;
 
-  public f(Context context) {
+  public AdView(Context context) {
     super(context);
   }
 
@@ -25,19 +25,19 @@ public class f extends View {
     return adUnitId;
   }
 
-  public void setAdSize(e_2 adSize) {
+  public void setAdSize(AdSize adSize) {
     this.adSize = adSize;
   }
 
-  public e_2 getAdSize() {
+  public AdSize getAdSize() {
     return adSize;
   }
 
-  public void setAdListener(a_2 adListener) {
+  public void setAdListener(AdListener adListener) {
     this.adListener = adListener;
   }
 
-  public a_2 getAdListener() {
+  public AdListener getAdListener() {
     return adListener;
   }
 
@@ -48,21 +48,17 @@ public class f extends View {
         (int) (50 * getResources().getDisplayMetrics().density));
   }
 
-  /** Loads an ad for the request. */
-  public void a(b_2 request) {
-    adListener.a();
+  public void loadAd(AdRequest request) {
+    adListener.onAdLoaded();
   }
 
-  /** Pauses. */
-  public void b() {
+  public void pause() {
   }
 
-  /** Resumes. */
-  public void c() {
+  public void resume() {
   }
 
-  /** Destroys. */
-  public void a() {
+  public void destroy() {
   }
 
 }

@@ -3,9 +3,9 @@ package com.google.android.gms.ads;
 /**
  * Stand-in for the ad SDK's banner sizes (the SDK is not rebuilt here).
  */
-public final class e_2 {
+public final class AdSize {
 
   /** A banner as wide as the screen. */
-  public static final e_2 g = new e_2();
+  public static final AdSize SMART_BANNER = new AdSize();
 
 }
