@@ -7,11 +7,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
- * Stand-in for the Facebook platform's share dialog: the Messenger app presents it, so this hands
- * the photos to that app.
+ * Stand-in for the Facebook platform's message dialog: the Messenger app presents it, so this
+ * hands the photos to that app.
  */
 public class FacebookDialog {
 	private static final String MESSENGER_PACKAGE = "com.facebook.orca";
@@ -26,7 +28,7 @@ public class FacebookDialog {
 	/**
 	 * Whether the dialog can be presented: the Messenger app is installed.
 	 */
-	public static boolean a(Context context, d feature) {
+	public static boolean canPresentMessageDialog(Context context, MessageDialogFeature... features) {
 		try {
 			context.getPackageManager().getPackageInfo(MESSENGER_PACKAGE, 0);
 			return true;
@@ -38,13 +40,41 @@ public class FacebookDialog {
 	/**
 	 * Presents the dialog: sends each photo to the Messenger app.
 	 */
-	public void a() {
+	public void present() {
 		for (File photo : photos) {
 			Intent send = new Intent(Intent.ACTION_SEND);
 			send.setType("image/*");
 			send.setPackage(MESSENGER_PACKAGE);
 			send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
 			activity.startActivity(send);
+		}
+	}
+
+	/**
+	 * What a message dialog is asked to present.
+	 */
+	public enum MessageDialogFeature {
+		PHOTOS
+	}
+
+	/**
+	 * Builds a message dialog for photo files.
+	 */
+	public static class PhotoMessageDialogBuilder {
+		private final Activity activity;
+		private final ArrayList<File> photos = new ArrayList<File>();
+
+		public PhotoMessageDialogBuilder(Activity activity) {
+			this.activity = activity;
+		}
+
+		public PhotoMessageDialogBuilder addPhotoFiles(Collection<File> files) {
+			photos.addAll(files);
+			return this;
+		}
+
+		public FacebookDialog build() {
+			return new FacebookDialog(activity, photos);
 		}
 	}
 }

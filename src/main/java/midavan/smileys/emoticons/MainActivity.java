@@ -353,17 +353,17 @@ public class MainActivity extends Activity {
 		File image = saveSmileyToFile(smileyRes);
 		// The image is saved before this check, so the file is written even when the intent path
 		// saves it again.
-		if (FacebookDialog.a(MainActivity.this, com.facebook.widget.d.PHOTOS)) {
+		if (FacebookDialog.canPresentMessageDialog(MainActivity.this, FacebookDialog.MessageDialogFeature.PHOTOS)) {
 
-			com.facebook.widget.h shareDialogBuilder = new com.facebook.widget.h(MainActivity.this);
+			FacebookDialog.PhotoMessageDialogBuilder shareDialogBuilder = new FacebookDialog.PhotoMessageDialogBuilder(MainActivity.this);
 			
 			ArrayList<File> imageFile = new ArrayList<File>();
 			imageFile.add(image);
 
-			shareDialogBuilder.b(imageFile);
+			shareDialogBuilder.addPhotoFiles(imageFile);
 			if (!skipFbDialog) {
-				FacebookDialog shareDialog = shareDialogBuilder.a();
-				shareDialog.a();
+				FacebookDialog shareDialog = shareDialogBuilder.build();
+				shareDialog.present();
 
 			}
 			
