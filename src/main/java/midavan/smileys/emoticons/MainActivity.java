@@ -379,19 +379,19 @@ public class MainActivity extends Activity {
 	private File saveSmileyToFile(int smileyRes) {
 		File tmpFile = null;
 		try {
-			Bitmap moveBmp = BitmapFactory.decodeResource(getResources(), smileyRes);
+			Bitmap smileyBmp = BitmapFactory.decodeResource(getResources(), smileyRes);
 			// Every share writes to the same file name, so each one overwrites the previous image.
 			tmpFile = new File(getExternalFilesDir(null), ".jpg");
 			FileOutputStream fos = new FileOutputStream(tmpFile);
-			Bitmap bmtToSave = Bitmap.createBitmap(moveBmp.getWidth(), moveBmp.getHeight(), moveBmp.getConfig());
-			Canvas canvas = new Canvas(bmtToSave);
+			Bitmap bmpToSave = Bitmap.createBitmap(smileyBmp.getWidth(), smileyBmp.getHeight(), smileyBmp.getConfig());
+			Canvas canvas = new Canvas(bmpToSave);
 			// JPEG has no alpha channel, so transparent pixels are painted white first.
 			canvas.drawColor(Color.WHITE);
-			canvas.drawBitmap(moveBmp, 0, 0, null);
-			bmtToSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			canvas.drawBitmap(smileyBmp, 0, 0, null);
+			bmpToSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 			fos.close();
-			moveBmp.recycle();
+			smileyBmp.recycle();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			tmpFile = null;

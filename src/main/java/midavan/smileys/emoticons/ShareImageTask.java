@@ -13,15 +13,12 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 	final MainActivity activity;
 	Dialog progressDialog;
 
-	/**
-	 * Holds the smiley resource id, not a category.
-	 */
-	private final int categoryId;
+	private final int smileyRes;
 
 	ShareImageTask(MainActivity mainActivity, int selectedRes) {
 
 		activity = mainActivity;
-		this.categoryId = selectedRes;
+		smileyRes = selectedRes;
 	}
 
 	@Override
@@ -30,11 +27,11 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 			// Any type other than 1, including Messenger's 2, goes through the dialog path.
 			if (activity.shareType == 1) {
 				//share with Facebook
-				activity.shareToFacebook(categoryId);
+				activity.shareToFacebook(smileyRes);
 
 			} else {
 				//share with dialog
-				activity.sharePhotoViaDialog(categoryId);
+				activity.sharePhotoViaDialog(smileyRes);
 				
 			}
 

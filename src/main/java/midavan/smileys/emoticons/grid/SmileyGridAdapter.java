@@ -18,7 +18,7 @@ public class SmileyGridAdapter extends BaseAdapter {
 	private int count;
 	private int offset;
 	private MainActivity activity;
-	private int selectedIndex = 0;
+	private int selectedRes = 0;
 	private int scaleDown;
 	
 	public SmileyGridAdapter(int count, int offset, MainActivity activity) {
@@ -44,16 +44,15 @@ public class SmileyGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public android.view.View getView(int position, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null)
 			convertView = View.inflate(activity, R.layout.view_grid, null);
 		
 		ImageView iv = (ImageView) convertView.findViewById(R.id.imageView1);
 		ImageView ivSound = (ImageView) convertView.findViewById(R.id.imageView2);
 		
-		// selectedIndex holds the absolute resource id, not the grid position, so it is compared
-		// with offset + position.
-		if (offset + position == selectedIndex) {
+		// The selection is kept as a resource id, so it is compared with offset + position.
+		if (offset + position == selectedRes) {
 			convertView.setBackgroundResource(R.color.blue_bg);
 			ivSound.setVisibility(View.GONE);
 		} else {
@@ -76,11 +75,11 @@ public class SmileyGridAdapter extends BaseAdapter {
 	 * getSelected.
 	 */
 	public void select(int position) {
-		selectedIndex = offset + position;
+		selectedRes = offset + position;
 		activity.shareSelected();
 	}
 
 	public int getSelected() {
-		return selectedIndex;
+		return selectedRes;
 	}
 }

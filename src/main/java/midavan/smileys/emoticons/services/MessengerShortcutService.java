@@ -162,8 +162,8 @@ public class MessengerShortcutService extends Service {
 			ActivityManager.RunningTaskInfo taskInfo = runningTaskInfoList.get(0);
 			ComponentName componentName = taskInfo.topActivity;
 			if (componentName.getPackageName().equals(packageName)) {
-				String componentName1 = componentName.getClassName();
-				if (!componentName1.equalsIgnoreCase(componentClassName)) {
+				String className = componentName.getClassName();
+				if (!className.equalsIgnoreCase(componentClassName)) {
 					return true;
 				} else {
 					return false;
