@@ -104,7 +104,6 @@ public class MainActivity extends Activity {
 
 		// Initiate a generic request to load it with an ad.
 		adView.loadAd(adRequest);
-		ImageView imageView2 = (ImageView) findViewById(R.id.imageView2);
 
 		categoryGroup = (RadioGroup) findViewById(R.id.radioGroup);
 		smileyGrid = (GridView) findViewById(R.id.gridView1);
